@@ -1,0 +1,48 @@
+<#assign pk = bean.primaryField>
+package ${bean.packName}controller;
+
+import ${bean.packName}model.${bean.beanName};
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.springframework.web.bind.annotation.DeleteMapping;
+import org.springframework.web.bind.annotation.GetMapping;
+import org.springframework.web.bind.annotation.PathVariable;
+import org.springframework.web.bind.annotation.PostMapping;
+import org.springframework.web.bind.annotation.RequestBody;
+import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RestController;
+
+/**
+ * ${bean.comment!} controller, keyed on ${pk.name} (column ${pk.column})
+ */
+@RestController
+@RequestMapping("/${bean.tableName}")
+public class ${bean.beanName}Controller {
+
+    private final Map<Object, ${bean.beanName}> store = new ConcurrentHashMap<>();
+
+    @GetMapping
+    public List<${bean.beanName}> list() {
+        return new ArrayList<>(store.values());
+    }
+
+    @GetMapping("/{${pk.name}}")
+    public ${bean.beanName} get(@PathVariable("${pk.name}") ${pk.propType} ${pk.name}) {
+        return store.get(${pk.name});
+    }
+
+    @PostMapping
+    public ${bean.beanName} save(@RequestBody ${bean.beanName} ${bean.beanName?uncap_first}) {
+        store.put(${bean.beanName?uncap_first}.get${pk.name?cap_first}(), ${bean.beanName?uncap_first});
+        return ${bean.beanName?uncap_first};
+    }
+
+    @DeleteMapping("/{${pk.name}}")
+    public ${bean.beanName} delete(@PathVariable("${pk.name}") ${pk.propType} ${pk.name}) {
+        return store.remove(${pk.name});
+    }
+}
