@@ -1,6 +1,6 @@
 package com.github.velterio.vplus.data.security;
 
-import com.spring.boxes.dollar.term.Authority;
+import com.github.velterio.vplus.data.security.Authority;
 
 @Deprecated
 public class AuthorityUtils {

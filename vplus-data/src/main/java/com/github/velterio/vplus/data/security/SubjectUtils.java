@@ -1,7 +1,7 @@
 package com.github.velterio.vplus.data.security;
 
 import com.alibaba.fastjson.JSON;
-import com.spring.boxes.dollar.term.Authority;
+import com.github.velterio.vplus.data.security.Authority;
 import lombok.extern.slf4j.Slf4j;
 
 import java.util.Objects;
