@@ -91,7 +91,7 @@ public class DefaultExceptionAdvice {
 
     @ResponseStatus(HttpStatus.OK)
     @ExceptionHandler({MissingFormatArgumentException.class, MissingServletRequestParameterException.class})
-    public ApiResult<?> handleException(MissingFormatArgumentException e) {
+    public ApiResult<?> handleException(Exception e) {
         return handler("参数缺失", e);
     }
 
