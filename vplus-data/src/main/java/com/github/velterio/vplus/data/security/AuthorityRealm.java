@@ -103,7 +103,7 @@ public class AuthorityRealm extends AuthorizingRealm {
         if (EnableEnum.DISABLE.getValue() == authority.getEnabled()) {
             throw new LockedAccountException("账号锁定");
         }
-        return new SimpleAuthenticationInfo(authority, password, ByteSource.Util.bytes(authority.getSalt()), getName());
+        return new SimpleAuthenticationInfo(authority, authority.getPassword(), ByteSource.Util.bytes(authority.getSalt()), getName());
     }
 
 
