@@ -276,7 +276,7 @@ public class UploadUtils {
      * @return
      */
     public static List<String> getUploadFileMd5(List<FsUploadFile> uploadFiles){
-        return Optional.ofNullable( uploadFiles ).orElse(Lists.newArrayList()).stream().filter( x -> StringUtils.isNotBlank(x.getMd5()) ).distinct().map( x -> x.getMd5() ).collect( Collectors.toList() );
+        return Optional.ofNullable( uploadFiles ).orElse(Lists.newArrayList()).stream().filter( x -> StringUtils.isNotBlank(x.getMd5()) ).map( x -> x.getMd5() ).distinct().collect( Collectors.toList() );
     }
 
 
