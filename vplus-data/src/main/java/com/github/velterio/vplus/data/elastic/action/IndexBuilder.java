@@ -3,7 +3,6 @@ package com.github.velterio.vplus.data.elastic.action;
 import java.io.Serializable;
 
 import lombok.AllArgsConstructor;
-import lombok.Builder;
 import lombok.Data;
 import lombok.NoArgsConstructor;
 
@@ -11,7 +10,6 @@ import lombok.NoArgsConstructor;
  * es索引文档描述
  */
 @Data
-@Builder
 @NoArgsConstructor
 @AllArgsConstructor
 public class IndexBuilder implements Serializable {
