@@ -28,12 +28,12 @@ public class MosaicUtils {
         }
         if (Pattern.compile("^[1][3-8]\\d{9}$").matcher(phone).matches()){
             phone = phone.substring(0, 3) + "****" + phone.substring(7, 11);
-        }else if(Pattern.compile("^(([6|9])\\d{7})|([86]([8|6])\\d{5})$").matcher(phone).matches()){
+        }else if(Pattern.compile("^(([6|9])\\d{7})|([86]([8|6])\\d{6})$").matcher(phone).matches()){
             //8位号码，6|8|9开头
             phone = phone.substring(0, 2) + "****" + phone.substring(6, 8);
         } else if(Pattern.compile("^[0][9]\\d{8}$").matcher(phone).matches()){
             //10位号码，09开头+8位数字
-            phone = phone.substring(0, 2) + "****" + phone.substring(6, 9);
+            phone = phone.substring(0, 2) + "****" + phone.substring(6, 10);
         } else if(Pattern.compile("^((0\\d{2,3})-?)(\\d{7,8})(-?(\\d{3,}))?$").matcher(phone).matches()){
             String[] split = phone.split("-");
             StringBuilder temp = new StringBuilder();

@@ -255,7 +255,7 @@ public final class NumberUtils {
      * @return
      */
     public static int percent2Int(double num) {
-        return new BigDecimal(num).multiply(new BigDecimal(String.valueOf(HUNDRED))).intValue();
+        return BigDecimal.valueOf(num).multiply(new BigDecimal(String.valueOf(HUNDRED))).intValue();
     }
 
     /**

@@ -37,9 +37,10 @@ class UtilsTest {
         assertEquals("", MosaicUtils.mosaicAddress(" "));
         assertEquals("138****5678", MosaicUtils.mosaicPhone("13812345678"));
         assertEquals("61****67", MosaicUtils.mosaicPhone("61234567"));
-        assertEquals("09****567", MosaicUtils.mosaicPhone("0912345678"));
+        assertEquals("09****5678", MosaicUtils.mosaicPhone("0912345678"));
         assertEquals("010-****5678", MosaicUtils.mosaicPhone("010-12345678"));
         assertEquals("********9012", MosaicUtils.mosaicPhone("123456789012"));
+        assertEquals("***1234", MosaicUtils.mosaicPhone("8681234"));
         assertEquals("", MosaicUtils.mosaicPhone(null));
         assertEquals("张**", MosaicUtils.mosaicName("张三丰"));
         assertEquals("张", MosaicUtils.mosaicName("张"));
@@ -61,7 +62,7 @@ class UtilsTest {
         assertEquals("0a", NumberUtils.toHex(10));
         assertEquals("ff", NumberUtils.toHex(255));
         assertEquals(0.67, NumberUtils.divide(2, 3));
-        assertEquals(25, NumberUtils.percent2Int(0.256));
+        assertEquals(29, NumberUtils.percent2Int(0.29));
         assertEquals(0.25, NumberUtils.int2Percent(25));
     }
 
