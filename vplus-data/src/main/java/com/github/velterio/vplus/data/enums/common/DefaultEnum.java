@@ -1,6 +1,6 @@
 package com.github.velterio.vplus.data.enums.common;
 
-import com.spring.boxes.dollar.support.EnumType;
+import com.github.velterio.vplus.data.enums.support.EnumType;
 
 /**
  * 默认空
@@ -16,7 +16,7 @@ public enum DefaultEnum implements EnumType {
     public String getName() { return this.name();}
 
     @Override
-    public Integer getValue() { return this.value;}
+    public int getValue() { return this.value;}
     DefaultEnum(int value, String label) {
         this.value = value;
         this.label = label;

@@ -1,8 +1,8 @@
 package com.github.velterio.vplus.data.enums.common;
 
 import com.google.common.collect.Lists;
-import com.spring.boxes.dollar.support.EnumType;
-import com.spring.boxes.dollar.support.EnumWrap;
+import com.github.velterio.vplus.data.enums.support.EnumType;
+import com.github.velterio.vplus.data.enums.support.EnumWrap;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public enum ResourcesType implements EnumType {
     public String getName() { return this.name();}
 
     @Override
-    public Integer getValue() { return this.value;}
+    public int getValue() { return this.value;}
     ResourcesType(int value, String label) {
         this.value = value;
         this.label = label;

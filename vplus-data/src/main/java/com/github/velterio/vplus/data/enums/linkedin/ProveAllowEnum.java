@@ -1,8 +1,8 @@
 package com.github.velterio.vplus.data.enums.linkedin;
 
 import com.google.common.collect.Lists;
-import com.spring.boxes.dollar.support.EnumType;
-import com.spring.boxes.dollar.support.EnumWrap;
+import com.github.velterio.vplus.data.enums.support.EnumType;
+import com.github.velterio.vplus.data.enums.support.EnumWrap;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public enum ProveAllowEnum implements EnumType {
     }
 
     @Override
-    public Integer getValue() {
+    public int getValue() {
         return this.value;
     }
 
