@@ -17,7 +17,7 @@ import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RestController;
 
 /**
- * ${bean.comment!} controller, keyed on ${pk.name} (column ${pk.column})
+ * ${bean.comment!}控制器, 主键${pk.name} (字段${pk.column})
  */
 @RestController
 @RequestMapping("/${bean.tableName}")

@@ -4,14 +4,14 @@ import java.io.Serializable;
 
 /**
  * ${bean.comment!}
- * table: ${bean.tableName}
+ * 表: ${bean.tableName}
  */
 public class ${bean.beanName} implements Serializable {
 <#list bean.fields as f>
 
     /**
-     * ${f.comment!}<#if f.primary> (primary key)</#if>
-     * column: ${f.column}
+     * ${f.comment!}<#if f.primary> (主键)</#if>
+     * 字段: ${f.column}
      */
     private ${f.propType} ${f.name};
 </#list>

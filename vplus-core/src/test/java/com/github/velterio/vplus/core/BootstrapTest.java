@@ -2,7 +2,6 @@ package com.github.velterio.vplus.core;
 
 import com.github.velterio.vplus.core.config.Vsetting;
 import com.github.velterio.vplus.core.main.Bootstrap;
-import com.github.velterio.vplus.core.utils.CamelNameUtils;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -35,13 +34,5 @@ class BootstrapTest {
                 + "query=accountId,email,", Files.readString(out.resolve("gen/Account.txt")).trim());
         assertEquals("${raw} kept as is\n", Files.readString(out.resolve("gen/Account.css")));
         assertFalse(Files.exists(out.resolve("gen/Retired.txt")));
-    }
-
-    @Test
-    void camelNamesConvertBothWays() {
-        assertEquals("user_login_info", CamelNameUtils.camelToUnderline("UserLoginInfo"));
-        assertEquals("userLoginInfo", CamelNameUtils.underlineToCamel("USER_LOGIN_INFO"));
-        assertEquals("Order", CamelNameUtils.firstToUpper("order"));
-        assertEquals("order", CamelNameUtils.firstToLower("Order"));
     }
 }

@@ -14,7 +14,7 @@ import java.util.stream.Stream;
 public class ExampleApp {
 
     public static void main(String[] args) throws Exception {
-        String bornPath = args.length > 0 ? args[0] : "target/vplus-born";
+        String bornPath = "target/vplus-born";
         String scanPackage = ExampleApp.class.getPackage().getName();
         VplusMvcBootstrap.anoBorn(scanPackage, bornPath);
         VplusHtmlBootstrap.anoBorn(scanPackage, bornPath);

@@ -30,8 +30,6 @@ public class MySqlTypeConvert implements ITypeConvert {
             return DbColumnType.DATE;
         } else if (t.startsWith("time")) {
             return DbColumnType.TIME;
-        } else if (t.contains("clob")) {
-            return DbColumnType.CLOB;
         } else if (t.contains("blob")) {
             return DbColumnType.BLOB;
         } else if (t.contains("binary")) {

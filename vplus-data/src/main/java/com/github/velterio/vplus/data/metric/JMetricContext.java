@@ -16,7 +16,7 @@ import org.slf4j.LoggerFactory;
 /**
  * 监控上下文: 收集器注册到JMetricClient, 每个周期把收集的数据交给管道
  */
-public class JMetricContext implements AutoCloseable {
+public class JMetricContext {
 
     private static final Logger LOG = LoggerFactory.getLogger(JMetricContext.class);
 
@@ -51,11 +51,5 @@ public class JMetricContext implements AutoCloseable {
                 }
             }
         }
-    }
-
-    @Override
-    public void close() {
-        JMetricClient.unregister(collectors);
-        scheduler.shutdown();
     }
 }

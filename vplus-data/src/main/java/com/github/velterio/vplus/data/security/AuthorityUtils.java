@@ -1,6 +1,5 @@
 package com.github.velterio.vplus.data.security;
 
-import com.github.velterio.vplus.data.security.Authority;
 
 @Deprecated
 public class AuthorityUtils {

@@ -1,7 +1,6 @@
 package com.github.velterio.vplus.data.security;
 
 import com.alibaba.fastjson.JSON;
-import com.github.velterio.vplus.data.security.Authority;
 import lombok.extern.slf4j.Slf4j;
 
 import java.util.Objects;

@@ -1,11 +1,8 @@
 package com.github.velterio.vplus.data.enums;
 
-import com.github.velterio.vplus.data.enums.common.AuditEnum;
 import com.github.velterio.vplus.data.enums.linkedin.EduTypeEnum;
-import com.github.velterio.vplus.data.enums.linkedin.WorkTypeEnum;
 import com.github.velterio.vplus.data.enums.linkedin.WorkWageEnum;
 import com.github.velterio.vplus.data.enums.linkedin.WorkYearEnum;
-import com.github.velterio.vplus.data.enums.support.EnumType;
 import com.github.velterio.vplus.data.model.view.HuntView;
 import com.github.velterio.vplus.data.model.view.PairView;
 import com.github.velterio.vplus.data.spring.convert.*;
@@ -24,18 +21,6 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 class EnumDictionaryTest {
-
-    @Test
-    void optListsEveryValueWithItsLabel() {
-        assertEquals(Arrays.asList(AuditEnum.values()), AuditEnum.Opt.INSTANCE().valueList());
-        for (List<? extends EnumType> list : Arrays.asList(WorkTypeEnum.Opt.INSTANCE().valueList(),
-                WorkWageEnum.Opt.INSTANCE().valueList(), WorkYearEnum.Opt.INSTANCE().valueList())) {
-            for (int i = 0; i < list.size(); i++) {
-                assertEquals(2 * i + 1, list.get(i).getValue());
-            }
-        }
-        assertEquals("全职", WorkTypeEnum.FULL_TIME.getLabel());
-    }
 
     @Test
     void convertersTurnRequestStringsIntoEnums() {

@@ -2,14 +2,10 @@ package com.github.velterio.vplus.data.metric;
 
 import com.github.velterio.vplus.data.metric.annotation.JMetric;
 import com.github.velterio.vplus.data.metric.config.JMetricConfig;
-import com.github.velterio.vplus.data.metric.pipeline.LoggerPipeline;
 import com.github.velterio.vplus.data.metric.spring.InvokeJMetricIntercept;
 import com.github.velterio.vplus.data.metric.spring.JMetricContextFactory;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-import java.util.Arrays;
-import java.util.List;
+import java.util.Collections;
 import java.util.LongSummaryStatistics;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -18,7 +14,6 @@ import org.junit.jupiter.api.Test;
 import org.springframework.aop.framework.ProxyFactory;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 class JMetricTest {
 
@@ -58,32 +53,25 @@ class JMetricTest {
         Map<String, LongSummaryStatistics> pushed = new ConcurrentHashMap<>();
         JMetricContextFactory factory = new JMetricContextFactory();
         factory.setjMetricConfig(new JMetricConfig(100));
-        factory.setPipelines(Arrays.asList(pushed::putAll, new LoggerPipeline()));
+        factory.setPipelines(Collections.singletonList(pushed::putAll));
         ProxyFactory proxyFactory = new ProxyFactory(new GreeterImpl());
         proxyFactory.addAdvice(new InvokeJMetricIntercept());
         Greeter greeter = (Greeter) proxyFactory.getProxy();
+        factory.getObject();
 
-        PrintStream err = System.err;
-        ByteArrayOutputStream log = new ByteArrayOutputStream();
-        System.setErr(new PrintStream(log, true, "UTF-8"));
-        try (JMetricContext context = factory.getObject()) {
-            assertEquals("hi tom", greeter.hello("tom"));
-            greeter.hello("amy");
-            greeter.named();
-            greeter.quiet();
-            greeter.plain();
-            for (int i = 0; i < 50 && pushed.size() < 2; i++) {
-                Thread.sleep(100);
-            }
+        assertEquals("hi tom", greeter.hello("tom"));
+        greeter.hello("amy");
+        greeter.named();
+        greeter.quiet();
+        greeter.plain();
+        for (int i = 0; i < 50 && pushed.size() < 2; i++) {
             Thread.sleep(100);
-        } finally {
-            System.setErr(err);
         }
+        Thread.sleep(100);
 
         String helloKey = "com.github.velterio.vplus.data.metric.JMetricTest$Greeter.hello";
         assertEquals(2, pushed.size());
         assertEquals(2, pushed.get(helloKey).getCount());
         assertEquals(1, pushed.get("greeter.named").getCount());
-        assertTrue(log.toString("UTF-8").contains("[JMetric] " + helloKey + " count=2"));
     }
 }

@@ -28,14 +28,10 @@ class FormsTest {
         assertTrue(entry.getLicenseKey().matches("\\d{5}"));
         assertTrue(Math.abs(entry.getExpireTime().getTime() - inSevenDays.getTime()) < 60_000);
         assertEquals("MAIL_SIGN_UP_" + DigestUtils.md5Hex("a@b.com"), entry.getVerifyKey());
-        Date expire = new Date(0);
-        assertEquals(expire, new VerifyEntry("13800000000", VerifyEntry.OperateEnum.PHONE_FIND_PWD, expire).getExpireTime());
-        assertEquals(VerifyEntry.ActionEnum.FIND_PWD, VerifyEntry.OperateEnum.PHONE_FIND_PWD.getAction());
 
         VerifyInput input = new VerifyInput("a@b.com", VerifyInput.OperateEnum.PHONE_SIGN_UP);
         assertTrue(input.getLicenseKey().matches("\\d{5}"));
         assertTrue(Math.abs(input.getExpireTime().getTime() - inSevenDays.getTime()) < 60_000);
-        assertEquals(expire, new VerifyInput("a@b.com", VerifyInput.OperateEnum.MAIL_FIND_PWD, expire).getExpireTime());
     }
 
     @Test

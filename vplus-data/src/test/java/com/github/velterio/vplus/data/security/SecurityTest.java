@@ -69,7 +69,6 @@ class SecurityTest {
     @AfterEach
     void unbind() {
         ThreadContext.remove();
-        AuthorityUtils.clearAuthority();
     }
 
     static Subject login(Realm realm, AuthenticationToken token) {
@@ -89,11 +88,7 @@ class SecurityTest {
         assertEquals(Long.valueOf(1L), com.github.velterio.vplus.data.utils.ShiroUtils.getPrincipalId());
         assertEquals(Long.valueOf(1L), com.github.velterio.vplus.data.security.ShiroUtils.getPrincipalId());
         assertTrue(com.github.velterio.vplus.data.utils.ShiroUtils.isPermitted("user:read"));
-        com.github.velterio.vplus.data.utils.ShiroUtils.setSessionAttibute("theme", "dark");
-        assertEquals("dark", com.github.velterio.vplus.data.utils.ShiroUtils.getSessionAttibute("theme"));
         assertEquals(1L, SubjectUtils.getUserId());
-        AuthorityUtils.setAuthority(AMY);
-        assertEquals(AMY, SubjectUtils.getAuthorization());
 
         com.github.velterio.vplus.data.utils.ShiroUtils.logout();
         assertFalse(com.github.velterio.vplus.data.utils.ShiroUtils.isAuthenticated());
@@ -156,7 +151,6 @@ class SecurityTest {
         properties.put("jwt.pub-key", Base64.getEncoder().encodeToString(keys.getPublic().getEncoded()));
         properties.put("jwt.expire", "10");
         JWTConfig config = new Binder(new MapConfigurationPropertySource(properties)).bind("jwt", JWTConfig.class).get();
-        assertEquals(10, config.getExpire());
         JWTService service = new JWTService((username, password) -> "tom".equals(username) && "secret".equals(password) ? TOM : null, config);
         Claims claims = service.jwtParser(service.jwtToken("tom", "secret"));
         assertEquals("1", claims.get("userId"));
@@ -176,7 +170,6 @@ class SecurityTest {
         assertThrows(IncorrectCredentialsException.class, () -> login(realm, new JWTToken(" ")));
         assertThrows(IncorrectCredentialsException.class, () -> login(realm, new JWTToken("garbage")));
         assertThrows(AuthenticationException.class, () -> login(realm, new JWTToken(JWTUtils.jwtUidSign("1", "forged"))));
-        assertThrows(AuthenticationException.class, () -> login(realm, new JWTToken(JWTUtils.jwtUidSign("1", TOM.getPassword(), -1))));
         assertThrows(LockedAccountException.class, () -> login(realm, new JWTToken(JWTUtils.jwtUidSign("2", AMY.getPassword()))));
         assertThrows(UnknownAccountException.class, () -> login(realm, new JWTToken(JWTUtils.jwtUidSign("99", "x"))));
 

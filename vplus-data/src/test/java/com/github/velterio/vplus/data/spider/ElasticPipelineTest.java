@@ -71,7 +71,9 @@ class ElasticPipelineTest {
                 });
         String base = "http://127.0.0.1:" + server.getAddress().getPort();
         try {
-            Spider.create(new SiteProcessor()).addUrl(base + "/index.html").addPipeline(new ElasticPipeline<>(action)).thread(1).run();
+            Spider spider = Spider.create(new SiteProcessor()).addUrl(base + "/index.html").addPipeline(new ElasticPipeline<>(action)).thread(1);
+            spider.setEmptySleepTime(100);
+            spider.run();
         } finally {
             server.stop(0);
         }

@@ -22,8 +22,4 @@ public final class JMetricClient {
     public static void register(List<JMetricCollector> collectors) {
         COLLECTORS.addAll(collectors);
     }
-
-    public static void unregister(List<JMetricCollector> collectors) {
-        COLLECTORS.removeAll(collectors);
-    }
 }
