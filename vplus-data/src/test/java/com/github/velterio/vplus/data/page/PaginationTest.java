@@ -1,18 +1,31 @@
 package com.github.velterio.vplus.data.page;
 
+import com.baomidou.mybatisplus.annotation.DbType;
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.baomidou.mybatisplus.core.MybatisConfiguration;
+import com.baomidou.mybatisplus.core.MybatisSqlSessionFactoryBuilder;
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
+import com.baomidou.mybatisplus.core.mapper.BaseMapper;
 import com.baomidou.mybatisplus.core.metadata.IPage;
+import com.baomidou.mybatisplus.extension.plugins.MybatisPlusInterceptor;
+import com.baomidou.mybatisplus.extension.plugins.inner.PaginationInnerInterceptor;
 import com.baomidou.mybatisplus.extension.service.IService;
+import com.baomidou.mybatisplus.extension.service.impl.ServiceImpl;
 import com.baomidou.mybatisplus.mapper.EntityWrapper;
 import com.baomidou.mybatisplus.plugins.Page;
 import com.github.velterio.vplus.data.utils.PaginationUtils;
 
 import java.lang.reflect.Proxy;
+import java.sql.Connection;
+import java.sql.Statement;
 import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 import java.util.stream.IntStream;
 
+import org.apache.ibatis.datasource.unpooled.UnpooledDataSource;
+import org.apache.ibatis.mapping.Environment;
+import org.apache.ibatis.transaction.jdbc.JdbcTransactionFactory;
 import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -28,13 +41,42 @@ class PaginationTest {
         return ROWS.subList((int) Math.min(ROWS.size(), (current - 1) * size), (int) Math.min(ROWS.size(), current * size));
     }
 
-    /** MyBatis-Plus 3 service over 45 rows */
-    @SuppressWarnings("unchecked")
-    static IService<Integer> plusService() {
-        return (IService<Integer>) Proxy.newProxyInstance(IService.class.getClassLoader(), new Class[]{IService.class}, (proxy, method, args) -> {
-            IPage<Integer> page = (IPage<Integer>) args[0];
-            return page.setRecords(slice(page.getCurrent(), page.getSize())).setTotal(ROWS.size());
-        });
+    @TableName("page_row")
+    public static class PageRow {
+        public Integer id;
+    }
+
+    public interface PageRowMapper extends BaseMapper<PageRow> {
+    }
+
+    static class PageRowService extends ServiceImpl<PageRowMapper, PageRow> {
+        PageRowService(PageRowMapper mapper) {
+            this.baseMapper = mapper;
+        }
+    }
+
+    static String setting(String key, String defaultValue) {
+        return System.getProperty(key, System.getenv().getOrDefault(key, defaultValue));
+    }
+
+    /** MyBatis-Plus 3 service with the host's pagination interceptor over 45 rows, on the MariaDB that .ci/services starts */
+    static IService<PageRow> plusService() throws Exception {
+        UnpooledDataSource dataSource = new UnpooledDataSource("org.mariadb.jdbc.Driver", "jdbc:mariadb://127.0.0.1:" + setting("VPLUS_DB_PORT", "3306")
+                + "/" + setting("VPLUS_DB_NAME", "vplus"), setting("VPLUS_DB_USER", "vplus"), setting("VPLUS_DB_PASSWORD", "vplus"));
+        try (Connection conn = dataSource.getConnection(); Statement st = conn.createStatement()) {
+            st.execute("create or replace table page_row (id int primary key)");
+            st.execute("insert into page_row select seq from seq_1_to_45");
+        }
+        MybatisConfiguration configuration = new MybatisConfiguration(new Environment("test", new JdbcTransactionFactory(), dataSource));
+        MybatisPlusInterceptor interceptor = new MybatisPlusInterceptor();
+        interceptor.addInnerInterceptor(new PaginationInnerInterceptor(DbType.MARIADB));
+        configuration.addInterceptor(interceptor);
+        configuration.addMapper(PageRowMapper.class);
+        return new PageRowService(new MybatisSqlSessionFactoryBuilder().build(configuration).openSession(true).getMapper(PageRowMapper.class));
+    }
+
+    static List<Integer> ids(List<PageRow> rows) {
+        return rows.stream().map(row -> row.id).collect(Collectors.toList());
     }
 
     /** MyBatis-Plus 2 service over 45 rows */
@@ -61,14 +103,16 @@ class PaginationTest {
     }
 
     @Test
-    void paginationPlusPagesThroughAMybatisPlus3Service() {
-        Pagination<Integer> last = PaginationPlus.selectPagination(plusService(), 3, 20, new QueryWrapper<>());
-        assertEquals(Arrays.asList(41, 42, 43, 44, 45), last.getItems());
+    void paginationPlusPagesThroughAMybatisPlus3Service() throws Exception {
+        IService<PageRow> service = plusService();
+        QueryWrapper<PageRow> byId = new QueryWrapper<PageRow>().orderByAsc("id");
+        Pagination<PageRow> last = PaginationPlus.selectPagination(service, 3, 20, byId);
+        assertEquals(Arrays.asList(41, 42, 43, 44, 45), ids(last.getItems()));
         assertEquals(45, last.getRowTotal());
         assertTrue(last.isLastPage());
-        assertEquals(slice(1, 20), PaginationPlus.items(plusService(), -1, 20, new QueryWrapper<>()));
-        assertTrue(PaginationPlus.items((IPage<Integer>) null).isEmpty());
-        assertThrows(IllegalArgumentException.class, () -> PaginationPlus.selectPagination(plusService(), 1, 20, null));
+        assertEquals(slice(1, 20), ids(PaginationPlus.items(service, -1, 20, byId)));
+        assertTrue(PaginationPlus.items((IPage<PageRow>) null).isEmpty());
+        assertThrows(IllegalArgumentException.class, () -> PaginationPlus.selectPagination(service, 1, 20, null));
     }
 
     @Test
