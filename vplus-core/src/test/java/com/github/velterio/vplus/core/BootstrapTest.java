@@ -30,6 +30,7 @@ class BootstrapTest {
         assertEquals("account|账户|acc_id|hi\n"
                 + "accountId:acc_id:long:1\n"
                 + "loginCount:login_count:java.lang.Integer:1\n"
+                + "createTime:create_time:java.util.Date:1\n"
                 + "email:email:java.lang.String:3\n"
                 + "query=accountId,email,", Files.readString(out.resolve("gen/Account.txt")).trim());
         assertEquals("${raw} kept as is\n", Files.readString(out.resolve("gen/Account.css")));

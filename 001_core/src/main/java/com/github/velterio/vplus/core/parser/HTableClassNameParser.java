@@ -13,6 +13,7 @@ import com.google.common.base.Function;
 import com.google.common.collect.Ordering;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -56,12 +57,12 @@ public class HTableClassNameParser implements AbstraClassNameParser<HTable> {
             hTable.setTableName(tableName);
             hTable.setComment(StringUtils.isNotBlank(vTable.comment())?vTable.comment():tableName);
             hTable.setBeanName(clazz.getSimpleName());
+            List<HField> hFields = new ArrayList<>();
             while (clazz!=Object.class){
                 Field[] fields = clazz.getDeclaredFields();
                 if(null != fields){
-                    List<HField> hFields = new ArrayList<>();
                     for (Field f : fields) {
-                        if(!"serialVersionUID".equalsIgnoreCase(f.getName())){
+                        if(!"serialVersionUID".equalsIgnoreCase(f.getName()) && !Modifier.isStatic(f.getModifiers())){
                             HField hField = new HField();
                             hField.setName(f.getName());
                             hField.setColumn(CamelNameUtils.camelToUnderline(f.getName()));
@@ -71,6 +72,7 @@ public class HTableClassNameParser implements AbstraClassNameParser<HTable> {
                             HHtml hHtml = new HHtml();
                             hHtml.setInForm(true);hHtml.setInList(true);hHtml.setInQuery(false);
                             hHtml.setType(VHtml.Type.TEXT);
+                            hField.sethHtml(hHtml);hField.setPropType(f.getType().getTypeName());
                             if(f.isAnnotationPresent(VField.class)){
                                 VField vField = f.getAnnotation(VField.class);
                                 if(vField.abolished())continue;//过滤被弃用的字段
@@ -110,7 +112,7 @@ public class HTableClassNameParser implements AbstraClassNameParser<HTable> {
                             if(null != fl.gethHtml() && fl.gethHtml().isInList())  inListFields.put(fl.getName(),fl);
                             if(null != fl.gethHtml() && fl.gethHtml().isInQuery()) inQueryFields.put(fl.getName(),fl);
                         }
-                        fullPackage = clazz.getPackage().getName();
+                        fullPackage = Class.forName(className).getPackage().getName();
                         if(StringUtils.isNotBlank(fullPackage) && fullPackage.lastIndexOf(".")!=-1){
                             fullPackage = fullPackage.substring(0,fullPackage.lastIndexOf(".")+1);
                         }

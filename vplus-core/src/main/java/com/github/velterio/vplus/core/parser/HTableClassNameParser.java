@@ -13,6 +13,7 @@ import com.google.common.base.Function;
 import com.google.common.collect.Ordering;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -81,13 +82,12 @@ public class HTableClassNameParser implements AbstraClassNameParser<HTable> {
       hTable.setBeanName(clazz.getSimpleName());
 
       // 沿继承链获取对象的属性列表
+      List<HField> hFields = new ArrayList<>();
       for (; clazz != Object.class; clazz = clazz.getSuperclass()) {
         Field[] fields = clazz.getDeclaredFields();
         if (null != fields) {
-          List<HField> hFields = new ArrayList<>();
-
           for (Field f : fields) {
-            if ("serialVersionUID".equalsIgnoreCase(f.getName())) {
+            if ("serialVersionUID".equalsIgnoreCase(f.getName()) || Modifier.isStatic(f.getModifiers())) {
               continue;
             }
 
@@ -174,7 +174,7 @@ public class HTableClassNameParser implements AbstraClassNameParser<HTable> {
               }
             }
 
-            String fullPackage = clazz.getPackage().getName();
+            String fullPackage = Class.forName(className).getPackage().getName();
             if (StringUtils.isNotBlank(fullPackage) && fullPackage.lastIndexOf(".") != -1) {
               fullPackage = fullPackage.substring(0, fullPackage.lastIndexOf(".") + 1);
             }

@@ -5,7 +5,7 @@ import com.github.velterio.vplus.core.anno.table.VField;
 import com.github.velterio.vplus.core.anno.table.VTable;
 
 @VTable(comment = "账户")
-public class Account {
+public class Account extends Audited {
 
     @VField(comment = "邮箱", order = 3, vHtml = @VHtml(inQuery = true))
     private String email;
