@@ -1,4 +1,6 @@
 <#assign pk = bean.primaryField>
+<#assign newKey = {"Long": "sequence.incrementAndGet()", "Integer": "(int) sequence.incrementAndGet()",
+    "String": "String.valueOf(sequence.incrementAndGet())"}[pk.propType?remove_beginning("java.lang.")]!>
 package ${bean.packName}controller;
 
 import ${bean.packName}model.${bean.beanName};
@@ -7,6 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
 
 import org.springframework.web.bind.annotation.DeleteMapping;
 import org.springframework.web.bind.annotation.GetMapping;
@@ -25,6 +28,8 @@ public class ${bean.beanName}Controller {
 
     private final Map<Object, ${bean.beanName}> store = new ConcurrentHashMap<>();
 
+    private final AtomicLong sequence = new AtomicLong();
+
     @GetMapping
     public List<${bean.beanName}> list() {
         return new ArrayList<>(store.values());
@@ -37,6 +42,14 @@ public class ${bean.beanName}Controller {
 
     @PostMapping
     public ${bean.beanName} save(@RequestBody ${bean.beanName} ${bean.beanName?uncap_first}) {
+<#if newKey?has_content>
+        // 未带主键的新记录取下一个未占用的序号
+        if (null == ${bean.beanName?uncap_first}.get${pk.name?cap_first}()) {
+            do {
+                ${bean.beanName?uncap_first}.set${pk.name?cap_first}(${newKey});
+            } while (store.containsKey(${bean.beanName?uncap_first}.get${pk.name?cap_first}()));
+        }
+</#if>
         store.put(${bean.beanName?uncap_first}.get${pk.name?cap_first}(), ${bean.beanName?uncap_first});
         return ${bean.beanName?uncap_first};
     }

@@ -3,6 +3,8 @@ package com.github.velterio.vplus.mvc;
 import com.github.velterio.vplus.mvc.vstrap.VplusMvcBootstrap;
 
 import java.nio.file.Files;
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.nio.file.Path;
 
 import javax.tools.ToolProvider;
@@ -12,6 +14,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 class VplusMvcBootstrapTest {
@@ -31,7 +34,15 @@ class VplusMvcBootstrapTest {
         assertTrue(controller.contains("store.put(article.getArticleId(), article);"));
         assertFalse(Files.exists(out.resolve("com/vplus/model/Draft.java")));
 
-        assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, null,
-                "-d", out.resolve("classes").toString(), model.toString()));
+        Path classes = out.resolve("classes");
+        assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, null, "-cp", System.getProperty("java.class.path"),
+                "-d", classes.toString(), model.toString(), out.resolve("com/vplus/controller/ArticleController.java").toString()));
+        try (URLClassLoader loader = new URLClassLoader(new URL[]{classes.toUri().toURL()}, getClass().getClassLoader())) {
+            Class<?> type = loader.loadClass("com.github.velterio.vplus.mvc.model.Article");
+            Object web = loader.loadClass("com.github.velterio.vplus.mvc.controller.ArticleController").getConstructor().newInstance();
+            Object saved = web.getClass().getMethod("save", type).invoke(web, type.getConstructor().newInstance());
+            assertEquals(1L, type.getMethod("getArticleId").invoke(saved));
+            assertSame(saved, web.getClass().getMethod("get", Long.class).invoke(web, 1L));
+        }
     }
 }
