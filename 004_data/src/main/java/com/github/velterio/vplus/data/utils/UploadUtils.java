@@ -7,6 +7,7 @@ import com.google.common.collect.Lists;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
@@ -83,7 +84,7 @@ public class UploadUtils {
     public static List<FsUploadFile> uploadFile(String path, String bucket, MultipartFile[] uploadFiles,List<String> accepts) {
         List<FsUploadFile> files = Collections.synchronizedList(Lists.newArrayList());
 
-        Optional.ofNullable(Lists.newArrayList(uploadFiles)).orElse(Lists.newArrayList())
+        Optional.ofNullable(uploadFiles).map(Lists::newArrayList).orElse(Lists.newArrayList())
                 .parallelStream().forEach(x -> {
             FsUploadFile file = uploadFile(path, bucket, x, accepts);
             if(null != file){
@@ -104,7 +105,7 @@ public class UploadUtils {
     public static List<FsUploadFile> uploadFile(OSSClient ossClient, String path, String bucket, MultipartFile[] uploadFiles,List<String> accepts) {
         List<FsUploadFile> files = Collections.synchronizedList(Lists.newArrayList());
 
-        Optional.ofNullable(Lists.newArrayList(uploadFiles)).orElse(Lists.newArrayList())
+        Optional.ofNullable(uploadFiles).map(Lists::newArrayList).orElse(Lists.newArrayList())
                 .parallelStream().forEach(x -> {
             FsUploadFile file = null;
             try {
@@ -142,8 +143,8 @@ public class UploadUtils {
                 String fstoreFilename = IdWorker.get32UUID().concat(FilenameUtils.EXTENSION_SEPARATOR_STR).concat(originalExtension);
                 //计算文件md5
                 String md5 = null;
-                try {
-                    md5 = org.apache.commons.codec.digest.DigestUtils.md5Hex(uploadFile.getInputStream());
+                try (InputStream in = uploadFile.getInputStream()) {
+                    md5 = org.apache.commons.codec.digest.DigestUtils.md5Hex(in);
                 } catch (IOException e) {
                     LOG.error("get file md5 error! fileName:"+originalFilename,e);
                 }
@@ -156,6 +157,7 @@ public class UploadUtils {
                     uploadFile.transferTo(file);
                 } catch (IOException e) {
                     LOG.error("upload file error! fileName:"+originalFilename,e);
+                    return null;
                 }
                 //构建文件对象
 
@@ -205,8 +207,8 @@ public class UploadUtils {
                 String fstoreFilename = IdWorker.get32UUID();
                 //计算文件md5
                 String md5 = null;
-                try {
-                    md5 = org.apache.commons.codec.digest.DigestUtils.md5Hex(uploadFile.getInputStream());
+                try (InputStream in = uploadFile.getInputStream()) {
+                    md5 = org.apache.commons.codec.digest.DigestUtils.md5Hex(in);
                 } catch (IOException e) {
                     LOG.error("get file md5 error! fileName:" + originalFilename,e);
                 }
@@ -242,7 +244,7 @@ public class UploadUtils {
     public static List<String> getUploadFileMd5(List<FsUploadFile> uploadFiles){
         return Optional.ofNullable(uploadFiles).orElse(Lists.newArrayList()).stream()
                 .filter(x -> StringUtils.isNotBlank(x.getMd5()))
-                .distinct().map(x ->  x.getMd5()).collect(Collectors.toList());
+                .map(x ->  x.getMd5()).distinct().collect(Collectors.toList());
     }
 
 

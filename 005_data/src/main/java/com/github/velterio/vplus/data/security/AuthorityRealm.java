@@ -107,7 +107,7 @@ public class AuthorityRealm extends AuthorizingRealm {
             throw new LockedAccountException("账号锁定");
 
 
-        return new SimpleAuthenticationInfo(authority, password, ByteSource.Util.bytes(authority.getSalt()), getName());
+        return new SimpleAuthenticationInfo(authority, authority.getPassword(), ByteSource.Util.bytes(authority.getSalt()), getName());
     }
 
     public void setOnlyAdmin(boolean onlyAdmin) {

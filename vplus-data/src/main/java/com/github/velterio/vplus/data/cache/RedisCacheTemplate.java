@@ -8,6 +8,7 @@ import java.util.List;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.data.redis.connection.RedisConnection;
 import org.springframework.data.redis.core.RedisTemplate;
 
 /**
@@ -23,7 +24,9 @@ public class RedisCacheTemplate {
     }
     /** 删除数据库 */
     public void flushDb(){
-        this.redisTemplate.getConnectionFactory().getConnection().flushDb();
+        try (RedisConnection connection = this.redisTemplate.getConnectionFactory().getConnection()) {
+            connection.flushDb();
+        }
     }
 
 

@@ -1,6 +1,7 @@
 package com.github.velterio.vplus.data.security;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.serializer.PropertyFilter;
 import lombok.extern.slf4j.Slf4j;
 
 import java.util.Objects;
@@ -25,7 +26,7 @@ public final class SubjectUtils {
             authority =  (Authority) ShiroUtils.getPrincipal();
         }
 
-        log.debug("oAuth2:{}", JSON.toJSONString(authority));
+        log.debug("oAuth2:{}", JSON.toJSONString(authority, (PropertyFilter) (bean, name, value) -> !"password".equals(name) && !"salt".equals(name)));
         return authority;
     }
 

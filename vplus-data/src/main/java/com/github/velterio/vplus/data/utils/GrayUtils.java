@@ -72,7 +72,7 @@ public class GrayUtils {
 	 * @return
 	 */
 	private static boolean hitRated(int tailVal,int hitRatio) {
-		if(tailVal <= hitRatio) {
+		if(tailVal < hitRatio) {
 			return true;
 		} else {
 			return false;

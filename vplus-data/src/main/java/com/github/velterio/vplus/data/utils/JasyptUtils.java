@@ -1,6 +1,7 @@
 package com.github.velterio.vplus.data.utils;
 
 import org.jasypt.encryption.pbe.StandardPBEStringEncryptor;
+import org.jasypt.iv.RandomIvGenerator;
 
 /**
  * Jasypt加密, 十六进制输出(可用于文件名)
@@ -13,6 +14,8 @@ public class JasyptUtils {
     public static String encrypt(String password, String value) {
         StandardPBEStringEncryptor encryptor = new StandardPBEStringEncryptor();
         encryptor.setPassword(password);
+        encryptor.setAlgorithm("PBEWITHHMACSHA512ANDAES_256");
+        encryptor.setIvGenerator(new RandomIvGenerator());
         encryptor.setStringOutputType("hexadecimal");
         return encryptor.encrypt(value);
     }

@@ -8,6 +8,7 @@ import com.google.common.collect.Lists;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.nio.charset.Charset;
 import java.util.Collections;
 import java.util.Date;
@@ -20,6 +21,7 @@ import lombok.Builder;
 import lombok.Data;
 import lombok.NoArgsConstructor;
 import org.apache.commons.io.FilenameUtils;
+import org.apache.commons.io.IOUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.web.multipart.MultipartFile;
@@ -92,7 +94,7 @@ public class UploadUtils {
     public static List<FsUploadFile> localUploadFile(String path, String bucket, MultipartFile[] uploadFiles, List<String> accepts) {
         // 并行流中写入, 需线程安全的集合
         List<FsUploadFile> files = Collections.synchronizedList(Lists.newArrayList());
-        Optional.ofNullable(Lists.newArrayList(uploadFiles)).orElse(Lists.newArrayList()).parallelStream().forEach(x -> {
+        Optional.ofNullable(uploadFiles).map(Lists::newArrayList).orElse(Lists.newArrayList()).parallelStream().forEach(x -> {
             FsUploadFile file = localUploadFile(path,bucket,x, accepts);
             if (null != file) {
                 files.add(file);
@@ -113,7 +115,7 @@ public class UploadUtils {
     public static List<FsUploadFile> aliYunUploadFile(OSS ossClient, String path, String bucket, MultipartFile[] uploadFiles, List<String> accepts) {
         // 并行流中写入, 需线程安全的集合
         List<FsUploadFile> files = Collections.synchronizedList(Lists.newArrayList());
-        Optional.ofNullable(Lists.newArrayList(uploadFiles)).orElse(Lists.newArrayList()).parallelStream().forEach(x -> {
+        Optional.ofNullable(uploadFiles).map(Lists::newArrayList).orElse(Lists.newArrayList()).parallelStream().forEach(x -> {
             FsUploadFile file = null;
             try {
                 file = aliYunUploadFile(ossClient,path,bucket,x, accepts);
@@ -150,8 +152,8 @@ public class UploadUtils {
 
                 // 计算文件md5, 可以用来作为判断文件是否可秒传
                 String md5 = null;
-                try {
-                    md5 = DigestUtils.md5Hex( uploadFile.getInputStream() );
+                try (InputStream in = uploadFile.getInputStream()) {
+                    md5 = DigestUtils.md5Hex( in );
                 } catch (Exception e) {
                     LOG.error("get file md5 error! fileName:" + originalFilename, e );
                 }
@@ -166,6 +168,7 @@ public class UploadUtils {
                     uploadFile.transferTo(file);
                 } catch (IOException e) {
                     LOG.error("upload file error! fileName:" + originalFilename, e );
+                    return null;
                 }
 
                 FsUploadFile fsUploadFile = new FsUploadFile();
@@ -218,8 +221,8 @@ public class UploadUtils {
 
                 // 计算文件md5, 可以用来作为判断文件是否可秒传
                 String md5 = null;
-                try {
-                    md5 = DigestUtils.md5Hex( uploadFile.getInputStream() );
+                try (InputStream in = uploadFile.getInputStream()) {
+                    md5 = DigestUtils.md5Hex( in );
                 } catch (IOException e) {
                     LOG.error("get file md5 error! fileName:" + originalFilename, e );
                 }
@@ -267,7 +270,12 @@ public class UploadUtils {
      */
     public static String selectAliYunFsURI(OSS oss, String bucket, String fullPath) {
         OSSObject object = selectAliYunOss(oss, bucket, fullPath);
-        return Optional.ofNullable( object.getResponse() ).map( x -> x.getUri() ).orElse( "" );
+        try {
+            return Optional.ofNullable( object.getResponse() ).map( x -> x.getUri() ).orElse( "" );
+        } finally {
+            // 只取地址, 不读内容, 断开连接
+            IOUtils.closeQuietly( object::forcedClose );
+        }
     }
 
     /**

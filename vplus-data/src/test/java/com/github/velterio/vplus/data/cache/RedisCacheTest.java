@@ -68,7 +68,7 @@ class RedisCacheTest {
     }
 
     @Test
-    void templateCreatesSearchesPagesAndFlushes() {
+    void templateCreatesSearchesPagesAndFlushes() throws Exception {
         RedisCacheTemplate redis = new RedisCacheTemplate(new StringRedisTemplate(factory));
         redis.flushDb();
         for (int i = 1; i <= 5; i++) {
@@ -85,5 +85,22 @@ class RedisCacheTest {
         assertEquals(5, redis.selectPagination("*", 1, 10).getRowTotal());
         redis.flushDb();
         assertEquals(0, redis.selectPagination("*", 1, 10).getRowTotal());
+
+        LettuceConnectionFactory dedicated = new LettuceConnectionFactory(factory.getStandaloneConfiguration());
+        dedicated.setShareNativeConnection(false);
+        dedicated.afterPropertiesSet();
+        long clients = clients();
+        for (int i = 0; i < 3; i++) {
+            new RedisCacheTemplate(new StringRedisTemplate(dedicated)).flushDb();
+        }
+        for (int i = 0; i < 50 && clients() > clients; i++) {
+            Thread.sleep(20);
+        }
+        assertEquals(clients, clients());
+        dedicated.destroy();
+    }
+
+    static long clients() {
+        return Long.parseLong(factory.getConnection().info("clients").getProperty("connected_clients"));
     }
 }

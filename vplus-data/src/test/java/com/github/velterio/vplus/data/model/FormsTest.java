@@ -1,6 +1,7 @@
 package com.github.velterio.vplus.data.model;
 
 import com.alibaba.fastjson.JSON;
+import com.github.velterio.vplus.data.model.entry.RelationEntry;
 import com.github.velterio.vplus.data.model.entry.VerifyEntry;
 import com.github.velterio.vplus.data.model.input.VerifyInput;
 import com.github.velterio.vplus.data.model.view.ZTreeView;
@@ -10,7 +11,11 @@ import com.github.velterio.vplus.data.utils.DigestUtils;
 
 import java.util.Date;
 
+import javax.validation.Validation;
+import javax.validation.Validator;
+
 import org.apache.commons.lang3.time.DateUtils;
+import org.hibernate.validator.messageinterpolation.ParameterMessageInterpolator;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.function.Executable;
 
@@ -49,6 +54,16 @@ class FormsTest {
         assertRefused("账号为空", () -> new SignWrap.SignUp(null, "Tom", "pw", "12345").validate());
         assertRefused("密码为空", () -> new SignWrap.SignUp("tom", "Tom", null, "12345").validate());
         assertRefused("验证码为空", () -> new SignWrap.SignUp("tom", "Tom", "pw", " ").validate());
+    }
+
+    @Test
+    void alonePairNeedsItsTargetId() {
+        Validator validator = Validation.byDefaultProvider().configure()
+                .messageInterpolator(new ParameterMessageInterpolator()).buildValidatorFactory().getValidator();
+        RelationEntry.AlonePair<Long> pair = new RelationEntry.AlonePair<>(1, 2, "like", null);
+        assertEquals("编号不能为空", validator.validate(pair).iterator().next().getMessage());
+        pair.setTargetId(7L);
+        assertTrue(validator.validate(pair).isEmpty());
     }
 
     static void assertRefused(String message, Executable validate) {

@@ -1,5 +1,6 @@
 package com.github.velterio.vplus.data.utils;
 
+import com.aliyun.oss.ClientBuilderConfiguration;
 import com.aliyun.oss.OSS;
 import com.aliyun.oss.OSSClientBuilder;
 import com.github.velterio.vplus.stubs.OssStubServer;
@@ -44,6 +45,7 @@ class UploadUtilsTest {
 
         assertNull(UploadUtils.localUploadFile(dir.toString(), "docs", file("run.exe", "MZ"), ACCEPTS));
         assertNull(UploadUtils.localUploadFile(dir.toString(), file("empty.txt", ""), ACCEPTS));
+        assertNull(UploadUtils.localUploadFile(Files.writeString(dir.resolve("plain"), "x").toString(), file("a.txt", "a"), ACCEPTS));
 
         List<UploadUtils.FsUploadFile> files = UploadUtils.localUploadFile(dir.toString(), new MultipartFile[]{
                 file("a.txt", "same"), file("b.txt", "same"), file("c.png", "png"), file("d.exe", "x"), file("e.txt", "")}, ACCEPTS);
@@ -55,7 +57,10 @@ class UploadUtilsTest {
     @Test
     void aliYunUploadSendsTheBytesToOss() throws Exception {
         try (OssStubServer server = new OssStubServer(0)) {
-            OSS oss = new OSSClientBuilder().build(server.getEndpoint(), "test-key", "test-secret");
+            ClientBuilderConfiguration oneConnection = new ClientBuilderConfiguration();
+            oneConnection.setMaxConnections(1);
+            oneConnection.setConnectionRequestTimeout(3000);
+            OSS oss = new OSSClientBuilder().build(server.getEndpoint(), "test-key", "test-secret", oneConnection);
             UploadUtils.FsUploadFile report = UploadUtils.aliYunUploadFile(oss, "reports", "vplus", file("report.txt", "quarterly"), ACCEPTS);
             assertTrue(report.getOsskey().matches("reports/" + report.getUuid() + "-[0-9A-F]+\\.txt"));
             assertEquals(server.getEndpoint() + "/vplus/" + report.getOsskey(), report.getFullPath());

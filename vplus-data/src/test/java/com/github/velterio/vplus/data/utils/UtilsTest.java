@@ -4,6 +4,7 @@ import com.github.velterio.vplus.data.enums.common.HashEnum;
 
 import java.util.HashSet;
 import java.util.Set;
+import java.util.stream.IntStream;
 
 import org.junit.jupiter.api.Test;
 
@@ -71,6 +72,7 @@ class UtilsTest {
         assertFalse(GrayUtils.hitGray(type, 42L, -1));
         assertEquals(GrayUtils.hitGray(GrayUtils.GrayType.GRAY_100, "", 50), GrayUtils.hitGray(GrayUtils.GrayType.GRAY_100, (String) null, 50));
         assertFalse(GrayUtils.hitGray(GrayUtils.GrayType.GRAY_100, (Number) null, 100));
+        assertTrue(IntStream.range(0, 1000).noneMatch(i -> GrayUtils.hitGray(GrayUtils.GrayType.GRAY_100, i, 0)));
     }
 
     @Test

@@ -13,7 +13,7 @@ public enum ShapeEnum implements EnumType {
 
     // 正方形
     SQUARE(1, "正方形"),
-    CIRCULAR(3, "原型");
+    CIRCULAR(3, "圆形");
 
     private int value;
     private String label;

@@ -5,6 +5,8 @@ import io.swagger.annotations.ApiModelProperty;
 import java.io.Serializable;
 import java.util.List;
 
+import javax.validation.constraints.NotNull;
+
 import lombok.AllArgsConstructor;
 import lombok.Builder;
 import lombok.Data;
@@ -74,7 +76,7 @@ public interface RelationEntry {
         @ApiModelProperty("业务类型")
         private String type;
 
-        @NotEmpty(message = "编号不能为空")
+        @NotNull(message = "编号不能为空")
         @ApiModelProperty("目标编号")
         private T targetId;
 

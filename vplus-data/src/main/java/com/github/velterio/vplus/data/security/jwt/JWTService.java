@@ -52,7 +52,7 @@ public class JWTService {
             log.info("username:{}, token generated", username);
             return token;
         } catch (Exception e) {
-            throw new RuntimeException("生成签名失败");
+            throw new RuntimeException("生成签名失败", e);
         }
     }
 
