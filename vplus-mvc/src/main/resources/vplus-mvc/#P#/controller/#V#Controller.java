@@ -9,7 +9,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+<#if newKey?has_content>
 import java.util.concurrent.atomic.AtomicLong;
+</#if>
 
 import org.springframework.web.bind.annotation.DeleteMapping;
 import org.springframework.web.bind.annotation.GetMapping;
@@ -27,8 +29,10 @@ import org.springframework.web.bind.annotation.RestController;
 public class ${bean.beanName}Controller {
 
     private final Map<Object, ${bean.beanName}> store = new ConcurrentHashMap<>();
+<#if newKey?has_content>
 
     private final AtomicLong sequence = new AtomicLong();
+</#if>
 
     @GetMapping
     public List<${bean.beanName}> list() {
