@@ -77,7 +77,7 @@ public class HTableClassTableParser implements AbstraTableLoadingParser {
                     } else {
                         propType = dbColumnType.getPkg();
                     }
-                    if (propType.contains("Date") || propType.contains("Date") || propType.contains("Timestamp")) {
+                    if (propType.contains("Date") || propType.contains("Timestamp")) {
                         hField.sethHtml(new HHtml(true,false,false,VHtml.Type.DATETIME));
                     }else if (propType.contains("Blob") || propType.contains("Clob")) {
                         hField.sethHtml(new HHtml(true,false,false,VHtml.Type.TEXTAREA));

@@ -57,7 +57,7 @@ public class HTableClassNameParser implements AbstraClassNameParser<HTable> {
       return null;
     }
 
-    Class clazz = null;
+    Class<?> clazz = null;
     try {
       clazz = Class.forName(className);
 
@@ -65,7 +65,7 @@ public class HTableClassNameParser implements AbstraClassNameParser<HTable> {
         return null;
       }
 
-      VTable vTable = (VTable) clazz.getAnnotation(VTable.class);
+      VTable vTable = clazz.getAnnotation(VTable.class);
 
       // 遗弃表的就不深入解析了
       if (vTable.abolished()) {

@@ -109,7 +109,7 @@ public class HTableClassTableParser implements AbstraTableLoadingParser {
             propType = dbColumnType.getPkg();// 若有引入的类型
           }
 
-          if (propType.contains("Date") || propType.contains("Date") || propType.contains("Timestamp")) {
+          if (propType.contains("Date") || propType.contains("Timestamp")) {
             hField.sethHtml(new HHtml(true, false, false, VHtml.Type.DATETIME));
           } else if (propType.contains("Blob") || propType.contains("Clob")) {
             hField.sethHtml(new HHtml(true, false, false, VHtml.Type.TEXTAREA));

@@ -80,9 +80,6 @@ public class VPlusHtmlBornApiImpl extends VPlusBornCoreApiImpl {
 
             //模板不需要编译和重命名的,不需要过滤
             List<String> neverRenders = Lists.newArrayList();
-            if(CollectionUtils.isEmpty(neverRenders)) {
-                neverRenders = Lists.newArrayList();
-            }
             neverRenders.addAll(vsetting.getNeverRenders());
             neverRenders.add("assets/js/plugins");
             neverRenders.add("assets.js.plugins");
@@ -100,8 +97,8 @@ public class VPlusHtmlBornApiImpl extends VPlusBornCoreApiImpl {
     }
 
     @Override
-    public void render(List<URL> templates, Map<String, Object> data, Map<String, String> templatePathReplaces, List<String> naverRenders, String bornPath, String charset) {
-        super.render(templates, data, templatePathReplaces, naverRenders, bornPath, charset);
+    public void render(List<URL> templates, Map<String, Object> data, Map<String, String> templatePathReplaces, List<String> neverRenders, String bornPath, String charset) {
+        super.render(templates, data, templatePathReplaces, neverRenders, bornPath, charset);
     }
 
     @Override

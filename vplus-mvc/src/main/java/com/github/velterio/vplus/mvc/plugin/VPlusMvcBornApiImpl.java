@@ -65,8 +65,8 @@ public class VPlusMvcBornApiImpl extends VPlusBornCoreApiImpl {
     }
 
     @Override
-    public void render(List<URL> templates, Map<String,Object> data, Map<String, String> templatePathReplaces, List<String> naverRenders, String bornPath, String charset) {
-        super.render(templates, data, templatePathReplaces, naverRenders, bornPath, charset);
+    public void render(List<URL> templates, Map<String,Object> data, Map<String, String> templatePathReplaces, List<String> neverRenders, String bornPath, String charset) {
+        super.render(templates, data, templatePathReplaces, neverRenders, bornPath, charset);
     }
 
     @Override

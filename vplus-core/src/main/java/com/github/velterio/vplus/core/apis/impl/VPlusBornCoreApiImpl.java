@@ -44,7 +44,7 @@ public class VPlusBornCoreApiImpl {
     }
 
     public void vBorn(AbstraTableLoadingParser abstraTableLoadingParser, TemplateLoadApi templateLoadApi, Vsetting vsetting) {
-        vBorn((List<HTable>) abstraTableLoadingParser.scanDbClasses(vsetting), templateLoadApi, vsetting);
+        vBorn(abstraTableLoadingParser.scanDbClasses(vsetting), templateLoadApi, vsetting);
     }
 
     public void vBorn(AbstraClassNameParser abstraClassNameParser, Vsetting vsetting) {
@@ -52,7 +52,7 @@ public class VPlusBornCoreApiImpl {
     }
 
     public void vBorn(AbstraClassNameParser abstraClassNameParser, TemplateLoadApi templateLoadApi, Vsetting vsetting) {
-        vBorn((List<HTable>) abstraClassNameParser.parserScanBeans(vsetting.getScanPackage()), templateLoadApi, vsetting);
+        vBorn(abstraClassNameParser.parserScanBeans(vsetting.getScanPackage()), templateLoadApi, vsetting);
     }
 
     /**
@@ -91,7 +91,7 @@ public class VPlusBornCoreApiImpl {
     /**
      * 模板路径替换后写入生成目录, 不需要渲染的原样复制
      */
-    public void render(List<URL> templates, Map<String, Object> data, Map<String, String> templatePathReplaces, List<String> naverRenders, String bornPath, String charset) {
+    public void render(List<URL> templates, Map<String, Object> data, Map<String, String> templatePathReplaces, List<String> neverRenders, String bornPath, String charset) {
         for (URL url : templates) {
             String path = relativePath(url);
             String target = path;
@@ -100,7 +100,7 @@ public class VPlusBornCoreApiImpl {
             }
             File destFile = new File(bornPath, target);
             destFile.getParentFile().mkdirs();
-            if (CollectionUtils.emptyIfNull(naverRenders).stream().anyMatch(path::contains)) {
+            if (CollectionUtils.emptyIfNull(neverRenders).stream().anyMatch(path::contains)) {
                 try (InputStream in = url.openStream()) {
                     Files.copy(in, destFile.toPath(), StandardCopyOption.REPLACE_EXISTING);
                 } catch (Exception e) {
