@@ -66,7 +66,7 @@ public class DefaultExceptionAdvice {
     public ApiResult<?> handleException(ApiException e) {
         AInstatus.WuInstatus status = e.getWuInstatus();
         if(null!=status){
-            return new ApiResult(status.getStatus(), e.getLocalizedMessage(), null);
+            return new ApiResult<>(status.getStatus(), e.getLocalizedMessage(), null);
         }else{
             return handler("业务异常", e);
         }
@@ -77,7 +77,7 @@ public class DefaultExceptionAdvice {
     public ApiResult<?> handleException(com.spring.boxes.dollar.support.ApiException e) {
         ApiStatus.Status status = e.getStatus();
         if(null!=status){
-            return new ApiResult(status.getStatus(), e.getLocalizedMessage(), null);
+            return new ApiResult<>(status.getStatus(), e.getLocalizedMessage(), null);
         }else{
             return handler("业务异常", e);
         }

@@ -48,11 +48,9 @@ public class RedisCacheTemplate {
             key = "*"+key+"*";
         }
         for (String s : this.redisTemplate.keys(key)) {
-            KvView<String,String> redisVo = new KvView<>(s,this.redisTemplate.opsForValue().get(s));
-            kvViews.add(redisVo);
+            kvViews.add(new KvView<>(s,this.redisTemplate.opsForValue().get(s)));
         }
 
-        Pagination<KvView> pagination = new Pagination<>(kvViews,kvViews.size(),page,size);
-        return pagination;
+        return new Pagination<>(kvViews,kvViews.size(),page,size);
     }
 }

@@ -45,7 +45,7 @@ public class Pagination<T> implements Serializable {
     private void setPage(List<T> ts, long rowTotal, long page, long size) {
         page = Math.abs(page);
         size = Math.abs(size);
-        long pageCount = size > 0 ? (int) (rowTotal - 1) / size + 1 : 0;
+        long pageCount = size > 0 ? (rowTotal - 1) / size + 1 : 0;
         if (page >= pageCount) {
             page = pageCount;
         }

@@ -42,10 +42,10 @@ public class PaginationPlus {
         }
 
         return new Pagination<>(
-                (List<T>)page.getRecords(),
+                page.getRecords(),
                 page.getTotal(),
-                (int)page.getCurrent(),
-                (int)page.getSize()
+                page.getCurrent(),
+                page.getSize()
         );
 
     }

@@ -23,7 +23,7 @@ public final class SubjectUtils {
     public static Authority getAuthorization() {
         Authority authority = AuthorityUtils.getAuthority();
         if (Objects.isNull(authority)) {
-            authority =  (Authority) ShiroUtils.getPrincipal();
+            authority = ShiroUtils.getPrincipal();
         }
 
         log.debug("oAuth2:{}", JSON.toJSONString(authority, (PropertyFilter) (bean, name, value) -> !"password".equals(name) && !"salt".equals(name)));
@@ -36,8 +36,8 @@ public final class SubjectUtils {
      * @return
      */
     public static long getUserId() {
-        Authority oAuth2 = getAuthorization();
-        return Optional.ofNullable(oAuth2).map(Authority::getUniqueId).orElse(0L);
+        Authority authority = getAuthorization();
+        return Optional.ofNullable(authority).map(Authority::getUniqueId).orElse(0L);
     }
 
 

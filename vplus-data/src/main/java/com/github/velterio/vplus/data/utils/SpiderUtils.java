@@ -67,8 +67,7 @@ public class SpiderUtils {
      * @return
      */
     public static List<String> getBodyLinks(Page page) {
-        List<String> links = Optional.ofNullable(page.getHtml().xpath("//body").links().all()).orElse(Lists.newArrayList());
-        return links;
+        return Optional.ofNullable(page.getHtml().xpath("//body").links().all()).orElse(Lists.newArrayList());
     }
 
 

@@ -230,7 +230,7 @@ public class UploadUtils {
                 String ossKey = path + "/" + storeName;
                 PutObjectResult result = ossClient.putObject(bucket, ossKey, uploadFile.getInputStream());
                 LOG.debug("originName:{}, storeName:{}, ossKey:{} , eTag:{}", originalFilename, storeName, ossKey, result.getETag());
-                String oosUrL = selectAliYunFsURI(ossClient, bucket, ossKey);
+                String ossUrl = selectAliYunFsURI(ossClient, bucket, ossKey);
                 FsUploadFile fsUploadFile = new FsUploadFile();
                 fsUploadFile.setUuid( uuid );
                 fsUploadFile.setOriginalName( originalFilename );
@@ -239,7 +239,7 @@ public class UploadUtils {
                 fsUploadFile.setPath( path );
                 fsUploadFile.setBucket( bucket );
                 fsUploadFile.setOsskey( ossKey );
-                fsUploadFile.setFullPath( oosUrL );
+                fsUploadFile.setFullPath( ossUrl );
                 fsUploadFile.setSize( uploadFile.getSize() );
                 fsUploadFile.setMd5( md5 );
                 fsUploadFile.setContentType( uploadFile.getContentType() );
@@ -254,11 +254,11 @@ public class UploadUtils {
      * 通过ID查看
      * @param oss
      * @param bucket
-     * @param osKey
+     * @param ossKey
      * @return
      */
-    public static OSSObject selectAliYunOss(OSS oss, String bucket, String osKey) {
-        return oss.getObject(bucket, osKey);
+    public static OSSObject selectAliYunOss(OSS oss, String bucket, String ossKey) {
+        return oss.getObject(bucket, ossKey);
     }
 
     /**

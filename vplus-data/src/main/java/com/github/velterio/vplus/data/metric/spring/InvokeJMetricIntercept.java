@@ -19,7 +19,6 @@ public class InvokeJMetricIntercept implements MethodInterceptor {
 
     @Override
     public Object invoke(MethodInvocation methodInvocation) throws Throwable {
-        Object result = null;
         Method method = methodInvocation.getMethod();
         Method targetMethod = methodInvocation.getThis().getClass()
                 .getMethod(method.getName(), method.getParameterTypes());
@@ -48,8 +47,7 @@ public class InvokeJMetricIntercept implements MethodInterceptor {
 
         long inTime = System.currentTimeMillis();
         try {
-            result = methodInvocation.proceed();
-            return result;
+            return methodInvocation.proceed();
         } catch (Throwable e) {
             throw  e;
         } finally {
